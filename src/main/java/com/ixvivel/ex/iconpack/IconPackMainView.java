@@ -14,8 +14,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.a.c.a_2;
 import com.ixvivel.ex.iconpack.Balloonfree.R;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 /**
  * Hosts the preview pager plus a head and bottom panel that slide out of view together; the arrow
@@ -115,10 +116,9 @@ public class IconPackMainView extends FrameLayout
 		@Override
 		public void onPageSelected(int position)
 		{
-			// The name reads the other way, but the arrows change only while this is true, and
-			// togglePanels calls this before flipping the flag, so the arrows appear as the panels
-			// hide. Example with pageCount 3: page 0 shows only next, page 2 shows only last.
-			if (panelsVisible)
+			// The arrows follow the page only while the panels are hidden. Example with pageCount
+			// 3: page 0 shows only next, page 2 shows only last.
+			if (!panelsVisible)
 			{
 				if (position == 0)
 				{
@@ -161,9 +161,6 @@ public class IconPackMainView extends FrameLayout
 			{
 				hideHeadPanel();
 				hideBottomPanel();
-				// Called while panelsVisible is still true, so the arrows for the current page are
-				// shown.
-				pageChangeListener.onPageSelected(pager.getCurrentItem());
 			} else
 			{
 				showHeadPanel();
@@ -171,8 +168,9 @@ public class IconPackMainView extends FrameLayout
 				lastPageButton.setVisibility(View.INVISIBLE);
 				nextPageButton.setVisibility(View.INVISIBLE);
 			}
-			// Flipped after the arrow update above, which depends on the old value.
 			panelsVisible = !panelsVisible;
+			// Once the panels are hidden, the arrows for the current page are shown.
+			pageChangeListener.onPageSelected(pager.getCurrentItem());
 		}
 	}
 
@@ -180,24 +178,24 @@ public class IconPackMainView extends FrameLayout
 	{
 		// Only the head animation carries the listener, so a single callback ends the toggle for
 		// both panels.
-		a_2.a(headPanel).a(0.0F).a(animationListener);
+		ViewPropertyAnimator.animate(headPanel).translationY(0.0F).setListener(animationListener);
 	}
 
 	private void showBottomPanel()
 	{
-		a_2.a(bottomPanel).a(0.0F);
+		ViewPropertyAnimator.animate(bottomPanel).translationY(0.0F);
 	}
 
 	private void hideHeadPanel()
 	{
 		// Moves the panel up by its own height and the bottom panel down by its height, so both
 		// leave the screen.
-		a_2.a(headPanel).a(-headPanel.getHeight()).a(animationListener);
+		ViewPropertyAnimator.animate(headPanel).translationY(-headPanel.getHeight()).setListener(animationListener);
 	}
 
 	private void hideBottomPanel()
 	{
-		a_2.a(bottomPanel).a(bottomPanel.getHeight());
+		ViewPropertyAnimator.animate(bottomPanel).translationY(bottomPanel.getHeight());
 	}
 
 	public void setApplyIconListener(OnClickListener onClickListener)
@@ -205,7 +203,7 @@ public class IconPackMainView extends FrameLayout
 		applyIconButton.setOnClickListener(onClickListener);
 	}
 
-	private com.a.a.b animationListener = new PanelAnimationListener(this);
+	private Animator.AnimatorListener animationListener = new PanelAnimationListener(this);
 
 	public void setAdapter(PagerAdapter pagerAdapter)
 	{
