@@ -5,6 +5,7 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,7 +33,7 @@ public class NotifyUtil
 
 	private static void scheduleNoticeAlarm(Context context)
 	{
-		Intent intent = new Intent(context, NotifyUtil$NotifyShowBroadCastReceiver.class);
+		Intent intent = new Intent(context, NotifyShowBroadCastReceiver.class);
 		intent.setAction("com.ixvivel.ex.iconpack.SHOW_NOTIFY");
 		// Request code 0 with the same action yields the same PendingIntent, so a repeat schedule
 		// replaces the earlier alarm.
@@ -53,7 +54,7 @@ public class NotifyUtil
 		Notification notification = new Notification(R.drawable.kp_icon, tickerText, System.currentTimeMillis());
 		// Tapping sends a second action to the same receiver, which tells it apart from the
 		// scheduled SHOW_NOTIFY broadcast.
-		Intent intent = new Intent(context, NotifyUtil$NotifyShowBroadCastReceiver.class);
+		Intent intent = new Intent(context, NotifyShowBroadCastReceiver.class);
 		intent.setAction("com.ixvivel.ex.iconpack.DOWNLOADKP");
 		PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
 		notification.setLatestEventInfo(context, context.getText(R.string.notice_title), tickerText, contentIntent);
@@ -62,5 +63,25 @@ public class NotifyUtil
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Fixed id 1, so a new notice replaces any earlier one.
 		notificationManager.notify(1, notification);
+	}
+
+	/**
+	 * Shows the first-start notice when its alarm fires, and opens the KP app's store page when the
+	 * notice is tapped.
+	 */
+	public static class NotifyShowBroadCastReceiver extends BroadcastReceiver
+	{
+
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			if ("com.ixvivel.ex.iconpack.SHOW_NOTIFY".equals(intent.getAction()))
+			{
+				showNotification(context);
+			} else if ("com.ixvivel.ex.iconpack.DOWNLOADKP".equals(intent.getAction()))
+			{
+				LauncherInstallHelper.openMarket(context, context.getString(R.string.kp_package));
+			}
+		}
 	}
 }
