@@ -38,7 +38,7 @@ public class LaucherSelecterView extends LinearLayout implements View.OnClickLis
 		findViewById(R.id.adw).setOnClickListener(this);
 		findViewById(R.id.apex).setOnClickListener(this);
 		findViewById(R.id.solo).setOnClickListener(this);
-		// Replaced in show2 by a listener that dismisses the dialog.
+		// Replaced in showInDialog by a listener that dismisses the dialog.
 		cancelLayout.setOnClickListener(this);
 	}
 
@@ -47,7 +47,7 @@ public class LaucherSelecterView extends LinearLayout implements View.OnClickLis
 		cancelLayout.setOnClickListener(onClickListener);
 	}
 
-	public void show2()
+	public void showInDialog()
 	{
 		// The dialog is created once and reused on later calls.
 		if (null == dialog)
@@ -130,8 +130,8 @@ public class LaucherSelecterView extends LinearLayout implements View.OnClickLis
 			default:
 				break;
 		}
-		// Runs after every button, installed or not, so dialog must already exist; show2 creates
-		// it.
+		// Runs after every button, installed or not, so dialog must already exist; showInDialog
+		// creates it.
 		dialog.dismiss();
 	}
 

@@ -49,7 +49,7 @@ public class MainActivity extends Activity
 			// Inflated once, then reused, along with its dialog.
 			launcherSelector = (LaucherSelecterView) View.inflate(this, R.layout.launcher_selector_view, null);
 		}
-		launcherSelector.show2();
+		launcherSelector.showInDialog();
 	}
 
 	private ArrayList<View> buildPreviewViews()
