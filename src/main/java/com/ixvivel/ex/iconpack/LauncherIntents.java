@@ -44,7 +44,7 @@ public class LauncherIntents
 
 	public static void applyAdwTheme(Context c)
 	{
-		Intent i = new Intent("android.intent.action.MAIN");
+		Intent i = new Intent(Intent.ACTION_MAIN);
 		i.setPackage("org.adw.launcher");
 		// NEW_TASK lets these launches work from a non-activity context.
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
