@@ -103,8 +103,7 @@ public class IconPackMainView extends FrameLayout
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.right_arrow_icon);
 		ImageSpan span = new ImageSpan(getContext(), bitmap, ImageSpan.ALIGN_BASELINE);
 
-		// The two leading spaces are the characters replaced by the arrow image; the span covers
-		// indexes 2 to 6, the four letters after them.
+		// The arrow image replaces the four letters after the two leading spaces (indexes 2 to 6).
 		SpannableString spannableString = new SpannableString("  face");
 		spannableString.setSpan(span, 2, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		otherIconPackDetail.append(spannableString);
