@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 5 and 6: the apply button, straight to Solo or through the launcher selector. */
+/** The apply button, straight to Solo or through the launcher selector. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyIconsTest
 {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 7: the alarm of the first launch, its notification, and the KP store page. */
+/** The alarm of the first launch, its notification, and the KP store page. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartNoticeTest
 {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Jobs 1 and 2: the preview pager, its panels and its arrows. */
+/** The preview pager, its panels and its arrows. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewScreenTest
 {

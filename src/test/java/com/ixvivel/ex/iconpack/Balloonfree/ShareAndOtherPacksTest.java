@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3 and 4: the head panel's share button and its "other icon pack" line. */
+/** The head panel's share button and its "other icon pack" line. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndOtherPacksTest
 {
